@@ -27,6 +27,7 @@ public class ZmAdView extends RelativeLayout {
 		super(context);
 		this.context = context;
 		adImpl = new AdSourceImpl(context);
+		callback = (AdReporter) adImpl;
 		adImpl.init(context);
 
 		this.showType = showType;

@@ -87,6 +87,8 @@ public class MainActivity extends Activity implements OnClickListener
 
 		getElement();
 
+		setAd();
+
 		setListener();
 		
 		

@@ -1,0 +1,5 @@
+package com.dalnoria.config;
+
+public final class Globals {
+	public static String sessionId;
+}

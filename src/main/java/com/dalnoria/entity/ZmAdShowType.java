@@ -1,0 +1,5 @@
+package com.dalnoria.entity;
+
+public enum ZmAdShowType {
+	TOP, CENTER, BOTTOM
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Adwo mobile ads SDK: the ad service can't be had here, so nothing is shown or fetched.
+package com.five.adwoad;
+
+public interface AdListener {
+    void onDismissScreen();
+
+    void onFailedToReceiveAd(AdwoAdView view, ErrorCode reason);
+
+    void onPresentScreen();
+
+    void onReceiveAd(AdwoAdView view);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Tencent GDT mobile ads SDK: the ad service can't be had here, so nothing is shown or fetched.
+package com.qq.e.ads;
+
+public interface AdListener {
+    void onNoAd();
+
+    void onBannerClosed();
+
+    void onAdReceiv();
+
+    void onAdExposure();
+
+    void onAdClicked();
+}
