@@ -5,9 +5,12 @@ import static com.garveren.spzpart.TestUtil.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,8 +57,18 @@ public class MainActivityTest {
 		assertEquals("102", card.getStringExtra("id"));
 		assertEquals("快手菜", card.getStringExtra("name"));
 
-		ViewGroup page = (ViewGroup) ((ViewGroup) home.findViewById(R.id.rec_hot)
-				.findViewById(R.id.recmid_viewpager)).getChildAt(0);
+		ViewGroup pager = (ViewGroup) home.findViewById(R.id.rec_hot).findViewById(R.id.recmid_viewpager);
+		ViewGroup page = (ViewGroup) pager.getChildAt(0);
+		// Once the page is laid out, each dish name lies over its image, inside the pager.
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int id : new int[] { R.id.recommend_hintA, R.id.recommend_hintB }) {
+			View name = page.findViewById(id);
+			int[] inPager = new int[2], inWindow = new int[2];
+			pager.getLocationInWindow(inPager);
+			name.getLocationInWindow(inWindow);
+			assertTrue(name.getHeight() > 0 && inWindow[1] >= inPager[1]
+					&& inWindow[1] + name.getHeight() <= inPager[1] + pager.getHeight());
+		}
 		page.findViewById(R.id.recommend_imageB).performClick();
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
