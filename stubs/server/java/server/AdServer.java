@@ -14,8 +14,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -58,33 +56,33 @@ public final class AdServer implements HttpHandler {
 				if (ad.has("url")) {
 					answer.put("html", ad.getString("html")).put("url", ad.getString("url"));
 				}
-				send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+				StubServer.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
 			} else if (path.equals("/ad/content")) {
-				JSONObject ad = find(param(exchange.getRequestURI().getRawQuery(), "adId"));
+				JSONObject ad = find(StubServer.query(exchange.getRequestURI().getRawQuery()).get("adId"));
 				if (ad == null || !ad.has("file")) {
-					send(exchange, 404, "text/plain", new byte[0]);
+					StubServer.send(exchange, 404, "text/plain", new byte[0]);
 					return;
 				}
 				JSONObject answer = new JSONObject()
 						.put("html", ad.getString("html"))
 						.put("url", "http://" + HOST + "/ad/file/" + ad.getString("adId") + ".apk")
 						.put("direct", ad.optBoolean("direct"));
-				send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
+				StubServer.send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
 			} else if (path.startsWith("/ad/file/") && path.endsWith(".apk")) {
 				JSONObject ad = find(path.substring("/ad/file/".length(), path.length() - ".apk".length()));
 				if (ad == null || !ad.has("file")) {
-					send(exchange, 404, "text/plain", new byte[0]);
+					StubServer.send(exchange, 404, "text/plain", new byte[0]);
 					return;
 				}
-				send(exchange, 200, "application/vnd.android.package-archive",
+				StubServer.send(exchange, 200, "application/vnd.android.package-archive",
 						ad.getString("file").getBytes(StandardCharsets.UTF_8));
 			} else if (path.equals("/ad/report")) {
-				send(exchange, 200, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+				StubServer.send(exchange, 200, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
 			} else {
-				send(exchange, 404, "text/plain", new byte[0]);
+				StubServer.send(exchange, 404, "text/plain", new byte[0]);
 			}
 		} catch (JSONException e) {
-			send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+			StubServer.send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
@@ -94,24 +92,5 @@ public final class AdServer implements HttpHandler {
 				return ads.getJSONObject(i);
 		}
 		return null;
-	}
-
-	private static String param(String query, String name) {
-		if (query != null) {
-			for (String pair : query.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0 && pair.substring(0, eq).equals(name))
-					return URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-			}
-		}
-		return null;
-	}
-
-	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
-		}
 	}
 }

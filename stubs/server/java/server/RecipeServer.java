@@ -17,12 +17,10 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -44,19 +42,19 @@ public final class RecipeServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
-		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+		Map<String, String> query = StubServer.query(exchange.getRequestURI().getRawQuery());
 		try {
 			if (path.startsWith("/dishes/") && imageNames().contains(path.substring(8))) {
-				send(exchange, 200, image(path.substring(8)), "image/png");
+				StubServer.send(exchange, 200, "image/png", image(path.substring(8)));
 				return;
 			}
 			JSONObject answer = answer(path, query);
 			if (answer == null)
-				send(exchange, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
+				StubServer.send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 			else
-				send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+				StubServer.send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (JSONException e) {
-			send(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
+			StubServer.send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
 		}
 	}
 
@@ -193,24 +191,5 @@ public final class RecipeServer implements HttpHandler {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
-	}
-
-	private static Map<String, String> query(String raw) {
-		Map<String, String> result = new HashMap<String, String>();
-		if (raw != null) {
-			for (String pair : raw.split("&")) {
-				int eq = pair.indexOf('=');
-				if (eq > 0)
-					result.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-			}
-		}
-		return result;
-	}
-
-	private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
-		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(status, body.length);
-		exchange.getResponseBody().write(body);
-		exchange.close();
 	}
 }

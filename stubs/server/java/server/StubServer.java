@@ -7,6 +7,7 @@
  */
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -17,8 +18,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -101,6 +105,28 @@ public final class StubServer {
 			up.start();
 			back.getInputStream().transferTo(c.getOutputStream());
 		} catch (IOException closed) {
+		}
+	}
+
+	/** The decoded parameters of a raw query string. */
+	static Map<String, String> query(String raw) {
+		Map<String, String> result = new HashMap<String, String>();
+		if (raw != null) {
+			for (String pair : raw.split("&")) {
+				int eq = pair.indexOf('=');
+				if (eq > 0)
+					result.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return result;
+	}
+
+	/** Answers with the status and body; an empty body is sent as none. */
+	static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
 		}
 	}
 }
