@@ -98,12 +98,15 @@ public class CatalogActivity extends Activity
 					String url = "http://menu-api.example/api/category/cate_list";
 					String json = HttpUtil.sendRequest(url);
 					lsCatalogA = FromJsonToObject.getHotMarterials(json);
+					if (lsCatalogA == null)
+						throw new Exception("分类数据解析出错");
 					
 					h.sendEmptyMessage(100);
 					
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					h.sendEmptyMessage(300);
 				}
 			}
 		}).start();
@@ -193,19 +196,19 @@ public class CatalogActivity extends Activity
 								String url = "http://menu-api.example/api/category/cate_info?id="+item.getId();
 								String json = HttpUtil.sendRequest(url);
 								lsCatalogB = FromJsonToObject.getCatalog(json);
-								h.sendEmptyMessage(200);
+								if (lsCatalogB == null)
+									throw new Exception("子分类数据解析出错");
+								h.obtainMessage(200, item.getName()).sendToTarget();
 							} catch (Exception e)
 							{
 								e.printStackTrace();
+								h.sendEmptyMessage(300);
 							}
 						}
 					}).start();
-
-					tv_title.setText(item.getName());
-					bt_back.setTag(CATALOGTWO);
 				}
-				// Tests the local tag read before the switch above, so one click never runs both
-				// branches.
+				// Tests the local tag, which message 200 switches only once the sub-category grid
+				// is shown, so one click never runs both branches.
 				if (tag.equals(CATALOGTWO))//目前为子分类页面，要进入详情页面
 				{
 					if (in == null)
@@ -215,9 +218,9 @@ public class CatalogActivity extends Activity
 						// in still holds the WeekNew class and the parent category name from the
 						// main-level click.
 						in.putExtra("catalog", 1);
-						// position indexes lsCatalogB, the list behind adapterB now in the grid.
+						// item comes from the list behind the grid now shown.
 						in.putExtra("id",
-								lsCatalogB.get(position).getMaterial_id());
+								item.getMaterial_id());
 						startActivity(in);
 					}
 				}
@@ -262,7 +265,7 @@ public class CatalogActivity extends Activity
 	private void hideTypewriting()
 	{
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.hideSoftInputFromWindow(tv_search.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
+		inputMethodManager.hideSoftInputFromWindow(tv_search.getWindowToken(), 0);
 	}
 	
 	@Override
@@ -297,6 +300,12 @@ public class CatalogActivity extends Activity
 			case 200:
 				adapterB = new CatalogAdapter(lsCatalogB, getApplicationContext());
 				gv_Catalog.setAdapter(adapterB);
+				tv_title.setText((String) msg.obj);
+				bt_back.setTag(CATALOGTWO);
+				break;
+			case 300:
+				pd.cancel();
+				Toast.makeText(CatalogActivity.this, "请检查您的网络连接！", Toast.LENGTH_SHORT).show();
 				break;
 				
 			default:

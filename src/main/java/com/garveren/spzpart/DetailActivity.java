@@ -112,10 +112,12 @@ public class DetailActivity extends Activity
 					String str = HttpUtil.sendRequest(url);
 					detail = FromJsonToObject.getDetail(str);
 					
-					// A null result only logs; no message is sent and the screen stays unfilled.
+					// A null result logs and tells the user; no message is sent and the screen stays
+					// unfilled.
 					if (detail == null)
 					{
 						Log.e(tag, "获取网络数据为空");
+						showToast("请检查您的网络连接！");
 					} else
 					{
 						h.sendEmptyMessage(200);
@@ -124,6 +126,7 @@ public class DetailActivity extends Activity
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					showToast("请检查您的网络连接！");
 				}
 			}
 		}).start();
@@ -168,6 +171,9 @@ public class DetailActivity extends Activity
 			finish();
 			break;
 		case R.id.detail_B:
+			// Nothing to add or remove until the recipe has loaded.
+			if (detail == null)
+				break;
 			//改变控件
 			String tag = (String) v.getTag();
 			// Tag "1" means not yet in the shopping list, "2" means already in it.

@@ -106,6 +106,7 @@ public class MainActivity extends Activity implements OnClickListener
 		// the ad is only created by setAd(), so it may be missing here
 		if (ad != null)
 			ad.destory();
+		timer.cancel();
 		super.onDestroy();
 	}
 	
@@ -264,7 +265,7 @@ public class MainActivity extends Activity implements OnClickListener
 		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(
 				editText.getWindowToken(),
-				InputMethodManager.RESULT_UNCHANGED_SHOWN);
+				0);
 	}
 	
 	public void toShopList(View v)

@@ -48,6 +48,11 @@ public class ShoppingListActivity extends Activity {
 			if (msg.what == 200) {
 				addView();
 			}
+			if (msg.what == 300) {
+				pd.cancel();
+				Toast.makeText(ShoppingListActivity.this, "请检查您的网络连接！",
+						Toast.LENGTH_LONG).show();
+			}
 		};
 	};
 
@@ -89,8 +94,8 @@ public class ShoppingListActivity extends Activity {
 			public void run() {
 				try {
 					// Details are fetched one at a time in lsid order, so lsDetails keeps that
-					// order. Any exception skips the remaining ids, and then neither the 200
-					// message nor pd.cancel() happens.
+					// order. A failed request or parse skips the remaining ids and sends 300
+					// instead of 200.
 					for (int i = 0; i < lsid.size(); i++) {
 						// 通过序列号获取每个封装Detail对象
 						String id = lsid.get(i);
@@ -98,12 +103,15 @@ public class ShoppingListActivity extends Activity {
 								.sendRequest("http://api.recipes.example/api/cookbook/detail?id="
 										+ id);
 						Detail detail = FromJsonToObject.getDetail(data);
+						if (detail == null)
+							throw new Exception("详细数据解析出错");
 						lsDetails.add(detail);
 					}
 					h.sendEmptyMessage(200);
 					pd.cancel();
 				} catch (Exception e) {
 					e.printStackTrace();
+					h.sendEmptyMessage(300);
 				}
 			}
 		}).start();

@@ -23,6 +23,7 @@ import com.fendetra.lazymenu.util.HttpUtil;
 import com.fendetra.lazymenu.view.WeekItem;
 import com.fendetra.lazymenu.view.XListView;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -90,8 +91,8 @@ public class WeekNew extends Activity implements AdapterView.OnItemClickListener
 	private void requestData(Intent in) {
 		String id = in.getStringExtra("id");
 		int catalog = in.getIntExtra("catalog", -1);
-		getNetData(id, catalog);
 		setDialog();
+		getNetData(id, catalog);
 	}
 
 	/**
@@ -180,7 +181,7 @@ public class WeekNew extends Activity implements AdapterView.OnItemClickListener
 						break;
 					case 2:
 						URL = "http://api.food.example/api/search/index?q="
-								+ id + "&page=" + page;
+								+ URLEncoder.encode(id, "UTF-8") + "&page=" + page;
 						break;
 					default:
 						URL = "http://api.food.example/api/material/index?id="
@@ -195,10 +196,10 @@ public class WeekNew extends Activity implements AdapterView.OnItemClickListener
 
 					if (checkResult(jsonResult)) {
 						List<ShowItem> netItem = FromJsonToObject.getShowList(jsonResult);
-						listAddList(lsItem,netItem);
 
 						
-						if (lsItem != null) {
+						if (netItem != null) {
+							listAddList(lsItem,netItem);
 							Message msg = h.obtainMessage();
 							msg.what = 200;
 							msg.arg1 = netItem.size();

@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -65,6 +67,31 @@ public class CatalogActivityTest {
 		assertFalse(catalog.isFinishing());
 		back.performClick();
 		assertTrue(catalog.isFinishing());
+	}
+
+	@Test
+	public void aSecondTapBeforeTheSubCategoriesArriveStaysAtTheMainLevel() {
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
+		waitUntil(() -> grid.getChildCount() == 3);
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		Intent list = shadowOf(catalog).getNextStartedActivity();
+		assertEquals(1, list.getIntExtra("catalog", -1));
+		assertEquals("3", list.getStringExtra("id"));
+	}
+
+	@Test
+	public void failedRequestsToastCloseTheDialogAndKeepTheMainGrid() {
+		StubServer.stop();
+		grid.performItemClick(grid.getChildAt(3), 3, 3);
+		waitForToast("请检查您的网络连接！");
+		assertEquals("菜谱分类", ((TextView) catalog.findViewById(R.id.titleText)).getText().toString());
+		catalog.findViewById(R.id.btBack).performClick();
+		assertTrue(catalog.isFinishing());
+
+		Robolectric.buildActivity(CatalogActivity.class).setup();
+		waitUntil(() -> ShadowToast.shownToastCount() == 2);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

@@ -69,6 +69,15 @@ public class DetailActivityTest {
 	}
 
 	@Test
+	public void listButtonBeforeTheRecipeLoadsDoesNothing() {
+		StubServer.stop();
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+				new Intent().putExtra("id", "1")).setup().get();
+		detail.findViewById(R.id.detail_B).performClick();
+		assertEquals(Collections.emptyList(), DBConn.getInstance(RuntimeEnvironment.getApplication()).getIds());
+	}
+
+	@Test
 	public void recipeAlreadyInTheListShowsSo() {
 		DBConn.getInstance(RuntimeEnvironment.getApplication()).addItem("3");
 		DetailActivity detail = open("3");

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -90,6 +91,16 @@ public class ShoppingListActivityTest {
 		waitForToast("购买列表已经清空！");
 		assertEquals(0, items(list).getChildCount());
 		assertEquals(Collections.emptyList(), conn.getIds());
+	}
+
+	@Test
+	public void aRecipeThatFailsToLoadToastsAndClosesTheDialog() {
+		conn.addItem("1");
+		conn.addItem("99");
+		ShoppingListActivity list = open();
+		waitForToast("请检查您的网络连接！");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, items(list).getChildCount());
 	}
 
 	@Test

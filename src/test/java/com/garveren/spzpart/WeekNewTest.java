@@ -74,6 +74,15 @@ public class WeekNewTest {
 	}
 
 	@Test
+	public void searchKeywordWithAnAmpersandIsSentWhole() {
+		open(new Intent().putExtra("id", "鸡蛋&培根").putExtra("catalog", 2).putExtra("name", "鸡蛋&培根"));
+		waitUntil(() -> rows() > 0);
+		View first = ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getView(0, null, lv);
+		assertEquals(Arrays.asList("鸡蛋&培根三明治"), texts(first, R.id.listitem_text1));
+		assertEquals(1, rows());
+	}
+
+	@Test
 	public void searchWithNoMatchToasts() {
 		open(new Intent().putExtra("id", "不存在的菜").putExtra("catalog", 2).putExtra("name", "不存在的菜"));
 		waitForToast("该死..没找到..");
