@@ -31,6 +31,8 @@ implements Runnable
     catch (Exception e)
     {
       e.printStackTrace();
+      if (touchListener.showTask.helper.callback != null)
+        touchListener.showTask.helper.callback.reportOpenFail();
     }
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -95,7 +96,7 @@ public class AdHelper {
 				String url = cur.getUrl();
 				if (exist) {
 					// 直接下载
-					if (downloadTask != null) {
+					if (downloadTask != null && downloadTask.getStatus() != AsyncTask.Status.FINISHED) {
 						DeviceInfo.showToast(context, "当前应用已处于下载当中。");
 					} else {
 						String fp = (Config.downloadDir)
@@ -135,7 +136,13 @@ public class AdHelper {
 				LinkContent cur = (LinkContent) adItem.getContent();
 
 				String url = cur.getUrl();
-				openUrl(context, url);
+				try {
+					openUrl(context, url);
+				} catch (Exception e) {
+					if (callback != null) {
+						callback.reportOpenFail();
+					}
+				}
 
 			}
 

@@ -79,7 +79,7 @@ public class ZmAdView extends RelativeLayout {
 		this.removeAllViews();
 		ViewGroup vg = ((ViewGroup) this.getParent());
 		if (vg != null) {
-			vg.removeAllViews();
+			vg.removeView(this);
 		}
 		helper = null;
 	}

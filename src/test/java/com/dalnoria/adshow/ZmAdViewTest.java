@@ -111,6 +111,10 @@ public class ZmAdViewTest {
 				assertEquals(dir, apk.getParentFile());
 				assertEquals("PK kitchen-timer demo apk",
 						new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+				// once that download is done, a second tap downloads and installs again
+				tap((WebView) view.getChildAt(0));
+				waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+				assertEquals(intent.getType(), shadowOf(activity).getNextStartedActivity().getType());
 				kinds.add("download");
 			} else {
 				assertEquals("http://market.zmad.example/spring", uri.toString());
