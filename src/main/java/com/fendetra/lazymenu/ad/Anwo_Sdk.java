@@ -31,7 +31,7 @@ public class Anwo_Sdk extends Ad_Sdk {
 
     @Override
 	public void destory() {
-
+		adView = null;
 	}
 
     /**

@@ -58,6 +58,7 @@ public class DBConn {
 			sh.setMindex(c.getString(2));
 			sh.setAindex(c.getString(3));
 		}
+		c.close();
 		db.close();
 		return sh;
 	}
@@ -69,6 +70,7 @@ public class DBConn {
 		while (c.moveToNext()) {
 			lds.add(c.getString(0));
 		}
+		c.close();
 		db.close();
 		return lds;
 	}
