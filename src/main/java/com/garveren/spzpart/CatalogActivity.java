@@ -69,8 +69,8 @@ public class CatalogActivity extends Activity
 		
 		setListener();
 		
-		// The fetch starts before setDialog, yet pd is set in time: message 100 is handled on the
-		// main thread, which is busy until onCreate returns.
+		// The fetch starts before setDialog, yet pd is set in time: messages 100 and 300 are
+		// handled on the main thread, which is busy until onCreate returns.
 		getNetData();
 		
 		setDialog();
