@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.fendetra.lazymenu.inter.AdInterface;
-import com.five.adwoad.AdListener;
-import com.five.adwoad.AdwoAdView;
-import com.five.adwoad.ErrorCode;
+import com.adwo.adsdk.AdListener;
+import com.adwo.adsdk.AdwoAdView;
+import com.adwo.adsdk.ErrorCode;
 
 public class Anwo_Sdk extends Ad_Sdk {
     String Adwo_PID = "YOUR_ADWO_PID";

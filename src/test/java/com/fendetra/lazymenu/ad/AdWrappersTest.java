@@ -65,7 +65,7 @@ public class AdWrappersTest {
         for (Rec r : recs()) {
             View v = setAd(new Anwo_Sdk(act, r), box(), 2);
             assertSame(Anwo_Sdk.adView, v);
-            com.five.adwoad.AdListener l = Anwo_Sdk.adView.listener;
+            com.adwo.adsdk.AdListener l = Anwo_Sdk.adView.listener;
             l.onDismissScreen(); l.onPresentScreen(); expect(r, 0, 0, 0);
             l.onReceiveAd(Anwo_Sdk.adView); expect(r, 1, 0, 0);
             l.onFailedToReceiveAd(Anwo_Sdk.adView, null); expect(r, 1, 1, 0);

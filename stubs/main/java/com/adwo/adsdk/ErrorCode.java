@@ -1,5 +1,5 @@
 // Stand-in for the Adwo mobile ads SDK: the ad service can't be had here, so nothing is shown or fetched.
-package com.five.adwoad;
+package com.adwo.adsdk;
 
 public class ErrorCode {
 }
