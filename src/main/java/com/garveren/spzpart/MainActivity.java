@@ -31,6 +31,7 @@ import com.fendetra.lazymenu.adapter.IngredientsAdapter;
 import com.fendetra.lazymenu.bean.BottomItem;
 import com.fendetra.lazymenu.bean.HotMarterials;
 import com.fendetra.lazymenu.bean.ShowItem;
+import com.fendetra.lazymenu.util.Constant;
 import com.fendetra.lazymenu.util.DipPxUtil;
 import com.fendetra.lazymenu.util.PhoneManager;
 import com.fendetra.lazymenu.view.RecommendBot;
@@ -114,14 +115,14 @@ public class MainActivity extends Activity implements OnClickListener
 	private void getData(Intent in)
 	{
 		stringData = (List<HotMarterials>) in.getSerializableExtra("stringData");
-		h.sendEmptyMessage(100);
+		h.sendEmptyMessage(Constant.GETHOTMARTERIALS);
 		
 		lsDaily = (List<ShowItem>)in.getSerializableExtra("lsDaily");
 		lsHot = (List<ShowItem>)in.getSerializableExtra("lsHot");
-		h.sendEmptyMessage(200);
+		h.sendEmptyMessage(Constant.GETSHOWRECOMMEND);
 		
 		lsBottom = (List<BottomItem>) in.getSerializableExtra("lsBottom");
-		h.sendEmptyMessage(300);
+		h.sendEmptyMessage(Constant.GETBOTTOMCOMMEND);
 	}
 
 	private void getElement()
@@ -240,16 +241,16 @@ public class MainActivity extends Activity implements OnClickListener
 			super.handleMessage(msg);
 			switch (msg.what)
 			{
-			case 100:
+			case Constant.GETHOTMARTERIALS:
 				setGridViewData();
 				break;
 			// lsDaily and lsHot come from the launch intent extras.
-			case 200:
+			case Constant.GETSHOWRECOMMEND:
 				rec_daily.setData(lsDaily);
 				rec_hot.setData(lsHot);
 				break;
 			// Needs at least three bottom items: indexes 0 to 2 fill botA to botC.
-			case 300:
+			case Constant.GETBOTTOMCOMMEND:
 				botA.setData(lsBottom.get(0));
 				botB.setData(lsBottom.get(1));
 				botC.setData(lsBottom.get(2));

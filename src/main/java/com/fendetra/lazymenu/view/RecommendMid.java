@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fendetra.lazymenu.bean.ShowItem;
+import com.fendetra.lazymenu.util.Constant;
 import com.garveren.spzpart.R;
 
 import java.util.ArrayList;
@@ -142,9 +143,9 @@ public class RecommendMid extends RelativeLayout {
 	private Handler h = new Handler () {
 		@Override
 		public void handleMessage(Message msg) {
-			// Message 1000 comes from RecommendMidItem, with arg1 holding the image height. The
+			// Message HANDHEIGHT comes from RecommendMidItem, with arg1 holding the image height. The
 			// pager is resized to fit the page.
-			if (msg.what==1000) {
+			if (msg.what==Constant.HANDHEIGHT) {
 				LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
 				lp.height=msg.arg1;
 				viewPager.setLayoutParams(lp);

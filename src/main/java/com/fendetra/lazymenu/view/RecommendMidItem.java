@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fendetra.lazymenu.util.Constant;
 import com.garveren.spzpart.DetailActivity;
 import com.garveren.spzpart.R;
 
@@ -55,7 +56,7 @@ public class RecommendMidItem extends RelativeLayout {
 		if (ivA.getWidth() > 0) {
 			ivA.getLayoutParams().height = (int) (ivA.getWidth() / 1.5f);
 			Message msg = new Message();
-			msg.what = 1000;
+			msg.what = Constant.HANDHEIGHT;
 			msg.arg1 = (int) (ivA.getWidth() / 1.5f);
 			h.sendMessage(msg);
 		}
