@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class AdHelper {
 		String value = "";
 		try {
 			ApplicationInfo ai = context.getPackageManager()
-					.getApplicationInfo(context.getPackageName(), 128);
+					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			Bundle bundle = ai.metaData;
 			if (bundle == null)
 				return "";
@@ -99,20 +100,19 @@ public class AdHelper {
 					if (downloadTask != null && downloadTask.getStatus() != AsyncTask.Status.FINISHED) {
 						DeviceInfo.showToast(context, "当前应用已处于下载当中。");
 					} else {
-						String fp = (Config.downloadDir)
+						String fp = Config.downloadDir
 								+ md5Hex(url);
 
 						File file = new File(fp);
 						if (file.exists()) {
 							installApk(context,
-									new File(fp));
+									file);
 						} else {
 							downloadTask = new DownloadTask(
 									context, adItem, fp,
 									AdHelper.this,
 									callback, listener);
-							downloadTask.execute(url
-									.toString());
+							downloadTask.execute(url);
 						}
 					}
 				} else {

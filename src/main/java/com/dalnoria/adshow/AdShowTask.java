@@ -1,5 +1,6 @@
 package com.dalnoria.adshow;
 
+import android.graphics.Color;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -15,10 +16,10 @@ implements Runnable
   private final DeviceInfo deviceInfo;
   private final AdItem adItem;
 
-  AdShowTask(AdHelper ownerHelper, DeviceInfo globals, AdItem adItem)
+  AdShowTask(AdHelper ownerHelper, DeviceInfo deviceInfo, AdItem adItem)
   {
     this.helper = ownerHelper;
-    this.deviceInfo = globals;
+    this.deviceInfo = deviceInfo;
     this.adItem = adItem;
   }
 
@@ -32,19 +33,20 @@ implements Runnable
       ws.setJavaScriptEnabled(true);
       helper.webView.setWebViewClient(new AdWebViewClient(this));
       helper.webView.setWebChromeClient(new AdWebChromeClient(this));
-      helper.webView.setBackgroundColor(0);
+      helper.webView.setBackgroundColor(Color.TRANSPARENT);
 
-      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-      layoutParams.addRule(14);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+          RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
       switch (helper.showType) {
       case TOP:
-        layoutParams.addRule(10);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         break;
       case CENTER:
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         break;
       case BOTTOM:
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         break;
       }
       helper.webView.setLayoutParams(layoutParams);

@@ -30,12 +30,12 @@ implements View.OnTouchListener
     int y = (int)event.getY();
     int actionType = event.getAction();
 
-    if (actionType == 0)
+    if (actionType == MotionEvent.ACTION_DOWN)
     {
       downX = x;
       downY = y;
     }
-    else if (actionType == 1)
+    else if (actionType == MotionEvent.ACTION_UP)
     {
       if (adItem.isClickable())
         if ((adItem.getType() == 140002) || (adItem.getType() == 40002))

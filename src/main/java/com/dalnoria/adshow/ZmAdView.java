@@ -77,7 +77,7 @@ public class ZmAdView extends RelativeLayout {
 		alive = false;
 
 		this.removeAllViews();
-		ViewGroup vg = ((ViewGroup) this.getParent());
+		ViewGroup vg = (ViewGroup) this.getParent();
 		if (vg != null) {
 			vg.removeView(this);
 		}
