@@ -130,9 +130,7 @@ public class ShoppingListActivity extends Activity {
 	 * @return
 	 */
 	private int getChildCount() {
-		int i = 0;
-		i = lsDetails.size();
-		return i;
+		return lsDetails.size();
 	}
 
 	/**

@@ -78,13 +78,11 @@ public class FodderItem extends RelativeLayout {
 	 **/
 	public void setString(String name, String values, List<String> list) {
 		// 先获取两种文字在数据中的index
-		sIndexA = new StringBuilder(String.valueOf(list.indexOf(name)))
-				.toString();
+		sIndexA = String.valueOf(list.indexOf(name));
 		// Each index is the text's position in the full list, stored as a string. For example, the
 		// third entry gives "2". Text not in the list gives "-1", and the "" padding cell resolves
 		// to the padding's own position.
-		sIndexB = new StringBuilder(String.valueOf(list.indexOf(values)))
-				.toString();
+		sIndexB = String.valueOf(list.indexOf(values));
 		tv_left.setText(name);
 		// Only selectable rows, not rows shown on the detail page, get the strike-through.
 		if (!isShowOnDetail && checkDataBase(sIndexA, isMain) == 0) {
